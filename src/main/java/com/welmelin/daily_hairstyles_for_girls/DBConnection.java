@@ -7,7 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 public class DBConnection extends SQLiteOpenHelper {
     private Context mycontext;
@@ -26,6 +28,8 @@ public class DBConnection extends SQLiteOpenHelper {
         if (myDataBase != null && myDataBase.isOpen()) {
             return;
         }
+        // The helper makes db.db through onCreate the first time, so the file exists below.
+        getReadableDatabase();
         myDataBase = SQLiteDatabase.openDatabase(database, null, SQLiteDatabase.OPEN_READONLY);
     }
 
@@ -38,7 +42,13 @@ public class DBConnection extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-
+        try (Scanner sql = new Scanner(mycontext.getAssets().open("db.sql")).useDelimiter(";\\s*")) {
+            while (sql.hasNext()) {
+                db.execSQL(sql.next());
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override

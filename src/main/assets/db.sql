@@ -1,0 +1,13 @@
+CREATE TABLE styles (name TEXT, name_co TEXT, nb INTEGER, tp INTEGER);
+INSERT INTO styles VALUES ('style_1', 'Style 1', 1, 1);
+INSERT INTO styles VALUES ('style_2', 'Style 2', 2, 1);
+INSERT INTO styles VALUES ('style_3', 'Style 3', 1, 2);
+INSERT INTO styles VALUES ('style_4', 'Style 4', 2, 2);
+INSERT INTO styles VALUES ('style_5', 'Style 5', 1, 3);
+INSERT INTO styles VALUES ('style_6', 'Style 6', 2, 3);
+INSERT INTO styles VALUES ('style_7', 'Style 7', 1, 4);
+INSERT INTO styles VALUES ('style_8', 'Style 8', 2, 4);
+INSERT INTO styles VALUES ('style_9', 'Style 9', 1, 5);
+INSERT INTO styles VALUES ('style_10', 'Style 10', 2, 5);
+CREATE TABLE metadata (id INTEGER PRIMARY KEY, lang INTEGER);
+INSERT INTO metadata VALUES (1, 1);
