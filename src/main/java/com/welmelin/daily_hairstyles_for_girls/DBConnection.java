@@ -29,7 +29,7 @@ public class DBConnection extends SQLiteOpenHelper {
             return;
         }
         // The helper makes db.db through onCreate the first time, so the file exists below.
-        getReadableDatabase();
+        getReadableDatabase().close();
         myDataBase = SQLiteDatabase.openDatabase(database, null, SQLiteDatabase.OPEN_READONLY);
     }
 
