@@ -34,7 +34,7 @@ public class AdView extends View {
                 // Read the listener now: the app sets it after calling loadAd.
                 AdListener listener = adListener;
                 if (listener != null) {
-                    listener.onAdFailedToLoad(new LoadAdError(2, "No ad server is reachable"));
+                    listener.onAdFailedToLoad(new LoadAdError());
                 }
             }
         });
