@@ -169,6 +169,8 @@ public class List_hairstyles extends Activity {
 
             int  hi1=  (int)(getResources().getDimension(R.dimen.dim1));
             int  hi2 =  (int)(getResources().getDimension(R.dimen.dim2));
+            // A recycled cell may still show the previous model's picture.
+            imageView.setImageDrawable(null);
             try {
                 File f = new File("/data/data/com.welmelin.daily_hairstyles_for_girls/pic/" + model.name + ".jpg");
                 if (f.exists()) {

@@ -142,6 +142,8 @@ public class tab3 extends Fragment {
             // 150.
             final int height=(int)getResources().getDimension(R.dimen.dim1);
             final int height_d=(int)getResources().getDimension(R.dimen.dim2);
+            // A recycled cell may still show the previous model's picture.
+            f.setImageDrawable(null);
             // Any failure while reading, decoding or scaling the picture only shows the toast
             // below. The button text and click handlers are still set afterwards.
             try{

@@ -2,6 +2,7 @@ package com.welmelin.daily_hairstyles_for_girls;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,8 +58,14 @@ public class HomePageTest {
     @Test
     public void theIdExtraPicksTheTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), home_page.class);
-        assertTrue(shown(open(intent.putExtra("id", 2))) instanceof tab4);
-        assertTrue(shown(open(intent.putExtra("id", 4))) instanceof tab3);
-        assertTrue(shown(open(intent.putExtra("id", 5))) instanceof tab2);
+        assertShows(tab4.class, open(intent.putExtra("id", 2)));
+        assertShows(tab3.class, open(intent.putExtra("id", 4)));
+        assertShows(tab2.class, open(intent.putExtra("id", 5)));
+    }
+
+    private static void assertShows(Class<? extends Fragment> tab, home_page home) {
+        assertTrue(tab.isInstance(shown(home)));
+        // A recycled cell drops the picture of the model it showed before.
+        assertNull(Views.pictureAfterRecycling(shown(home).getView().findViewById(R.id.gridView)));
     }
 }

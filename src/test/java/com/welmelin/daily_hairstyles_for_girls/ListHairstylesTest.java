@@ -1,6 +1,7 @@
 package com.welmelin.daily_hairstyles_for_girls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ public class ListHairstylesTest {
         View cell = grid.getAdapter().getView(1, null, grid);
         Button button = cell.findViewById(R.id.button10);
         assertEquals("Model 2", button.getText().toString());
+        assertNull(Views.pictureAfterRecycling(grid));
 
         button.performClick();
         Intent show = shadowOf(list).getNextStartedActivity();
