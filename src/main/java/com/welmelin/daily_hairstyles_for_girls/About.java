@@ -157,4 +157,11 @@ public class About extends Activity {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
+    @Override
+    public void onDestroy() {
+        // A banner retry still queued would otherwise keep reloading into this closed screen.
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }

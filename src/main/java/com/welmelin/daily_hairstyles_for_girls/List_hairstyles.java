@@ -257,4 +257,11 @@ public class List_hairstyles extends Activity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // A banner retry still queued would otherwise keep reloading into this closed screen.
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }

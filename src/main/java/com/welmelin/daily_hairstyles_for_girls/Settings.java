@@ -99,7 +99,7 @@ public class Settings extends Activity {
                         refreshRunnable = new RefreshRunnable(adRequest);
                         // 7 * 1000 = 7000 ms. If the retry fails again, this listener queues
                         // another one, so reloads repeat every 7 seconds for as long as loads keep
-                        // failing.
+                        // failing and the screen is open.
                         refreshHandler.postDelayed(refreshRunnable, REFRESH_IN_SECONDS * 1000);
                     } catch (Exception k) {
 
@@ -280,5 +280,12 @@ public class Settings extends Activity {
         super.onStart();
 
 
+    }
+    @Override
+    public void onDestroy()
+    {
+        // A banner retry still queued would otherwise keep reloading into this closed screen.
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -231,6 +231,13 @@ public class Show extends Activity {
 
 
     }
+    @Override
+    public void onDestroy()
+    {
+        // A banner retry still queued would otherwise keep reloading into this closed screen.
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     private void checkForConsent() {
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         String[] publisherIds = {"pub-0000000000000000"};

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,6 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -33,14 +37,30 @@ public class AdsTest {
         assertRetried(Settings.class);
     }
 
+    @Test
+    public void showRetriesAFailedBanner() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Show.class).putExtra("name", "style_1");
+        ActivityController<Show> show = Robolectric.buildActivity(Show.class, intent).setup();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertRetried(show);
+    }
+
     private static void assertRetried(Class<? extends Activity> screen) {
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
-        assertEquals(1, ShadowLog.getLogsForTag("AdView").size());
+        assertRetried(Robolectric.buildActivity(screen).setup());
+    }
+
+    private static void assertRetried(ActivityController<? extends Activity> screen) {
+        Activity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowLog.getLogsForTag("AdView").size());
         assertEquals(View.GONE, activity.findViewById(R.id.adView).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6900));
         assertEquals(1, ShadowLog.getLogsForTag("AdView").size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, ShadowLog.getLogsForTag("AdView").size());
+        // Leaving the screen drops the retry that the second failure queued.
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(2, ShadowLog.getLogsForTag("AdView").size());
     }
 }
