@@ -70,6 +70,8 @@ public class DBConnection extends SQLiteOpenHelper {
                         cs.getInt(cs.getColumnIndex("nb"))));
                 cs.moveToNext();
             }
+            cs.close();
+            close();
         } catch (Exception e) {
             Toast.makeText(mycontext, " Error : " + e.getMessage()
                     , Toast.LENGTH_LONG).show();
@@ -79,6 +81,7 @@ public class DBConnection extends SQLiteOpenHelper {
 
     public int update_metadata_langue(int lang) {
         opendatabase();
+        myDataBase.close();
         myDataBase = this.getWritableDatabase();
         ContentValues updateValues = new ContentValues();
         updateValues.put("lang", lang);
@@ -94,6 +97,8 @@ public class DBConnection extends SQLiteOpenHelper {
             cs.moveToFirst();
             while (!cs.isAfterLast()) {
                 int lang_s = cs.getInt(cs.getColumnIndex("lang"));
+                cs.close();
+                close();
                 return lang_s;
             }
         } catch (Exception e) {

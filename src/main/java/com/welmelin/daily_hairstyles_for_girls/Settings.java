@@ -167,10 +167,11 @@ public class Settings extends Activity {
                    dbc.update_metadata_langue(1);
 
                    // The layout was inflated under the old language, so a new Settings is started
-                   // to inflate it again under the new one.
+                   // to inflate it again under the new one, in place of this one.
                    Set_langue();
                    Intent i = new Intent(Settings.this,Settings.class);
                    startActivity(i);
+                   finish();
                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
                }
@@ -183,6 +184,7 @@ public class Settings extends Activity {
 
                    Intent i = new Intent(Settings.this,Settings.class);
                    startActivity(i);
+                   finish();
                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
                }
@@ -194,6 +196,7 @@ public class Settings extends Activity {
 
                    Intent i = new Intent(Settings.this,Settings.class);
                    startActivity(i);
+                   finish();
                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
                }
