@@ -65,7 +65,7 @@ public class List_hairstyles extends Activity {
         });
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        width_comp = (int) displayMetrics.widthPixels;
+        width_comp = displayMetrics.widthPixels;
         aff_all_hair();
 
     }
@@ -120,7 +120,7 @@ public class List_hairstyles extends Activity {
 
     public void ini() {
 
-        ImageButton ss = (ImageButton) findViewById(R.id.imageButton3);
+        ImageButton ss = findViewById(R.id.imageButton3);
         DBConnection db = new DBConnection(this);
         if (db.get_lang() == 2) {
             ss.setRotation(180);
@@ -164,8 +164,8 @@ public class List_hairstyles extends Activity {
                 convertView = layoutInflater.inflate(R.layout.example_model, null);
             }
 
-            final ImageView imageView = (ImageView)convertView.findViewById(R.id.imageView5);
-            final Button button = (Button) convertView.findViewById(R.id.button10);
+            final ImageView imageView = convertView.findViewById(R.id.imageView5);
+            final Button button = convertView.findViewById(R.id.button10);
 
             int  hi1=  (int)(getResources().getDimension(R.dimen.dim1));
             int  hi2 =  (int)(getResources().getDimension(R.dimen.dim2));

@@ -37,13 +37,13 @@ public class MainActivity extends Activity {
         LinearLayout btn_for4 ;
         LinearLayout btn_for5 ;
         LinearLayout btn_for6 ;
-        btn1 = (TextView) findViewById(R.id.txt_btn1);
-        btn2 = (TextView) findViewById(R.id.txt_btn2);
-        btn_for1 = (LinearLayout) findViewById(R.id.h1);
-        btn_for2 = (LinearLayout) findViewById(R.id.h3);
-        btn_for4 = (LinearLayout) findViewById(R.id.h4);
-        btn_for5 = (LinearLayout) findViewById(R.id.h5);
-        btn_for6 = (LinearLayout) findViewById(R.id.h6);
+        btn1 = findViewById(R.id.txt_btn1);
+        btn2 = findViewById(R.id.txt_btn2);
+        btn_for1 = findViewById(R.id.h1);
+        btn_for2 = findViewById(R.id.h3);
+        btn_for4 = findViewById(R.id.h4);
+        btn_for5 = findViewById(R.id.h5);
+        btn_for6 = findViewById(R.id.h6);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class MainActivity extends Activity {
     }
     public void ini()
     {
-        LinearLayout all_content = (LinearLayout) findViewById(R.id.all_content);
+        LinearLayout all_content = findViewById(R.id.all_content);
         // Settings.loadLanguage also changes Locale.getDefault(), so choosing "ar" there makes
         // this screen right-to-left the next time it is created.
         int dir = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());

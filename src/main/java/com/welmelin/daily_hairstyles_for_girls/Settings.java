@@ -52,7 +52,7 @@ public class Settings extends Activity {
 
         }
 
-        ImageButton ibt = (ImageButton) findViewById(R.id.imageButton4);
+        ImageButton ibt = findViewById(R.id.imageButton4);
         // Order matters. Set_langue applies the stored locale, and Ini_View_lang checks the saved
         // radio button before it attaches the listener, so restoring the selection does not write
         // to the database or relaunch the screen.
@@ -130,7 +130,7 @@ public class Settings extends Activity {
     public void ini() {
         ImageButton ibt;
 
-        ibt = (ImageButton) findViewById(R.id.imageButton4);
+        ibt = findViewById(R.id.imageButton4);
         DBConnection dbc = new DBConnection(Settings.this);
         int lang = dbc.get_lang();
         // Code 2 is "ar", so the back arrow is rotated to point the other way.
@@ -142,7 +142,7 @@ public class Settings extends Activity {
     {
         DBConnection dbc = new DBConnection(Settings.this);
         int lang = dbc.get_lang();
-       RadioGroup rg = (RadioGroup)findViewById(R.id.rg);
+       RadioGroup rg = findViewById(R.id.rg);
        // A stored code outside 1 to 3 leaves no button checked.
        if(lang == 1)
        {

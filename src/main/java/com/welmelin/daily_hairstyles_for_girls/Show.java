@@ -71,9 +71,9 @@ public class Show extends Activity {
             TP = extras.getInt("id");
         }
 
-        ImageButton pause = (ImageButton) findViewById(R.id.imageButton2);
-        ImageButton replay = (ImageButton) findViewById(R.id.imageButton);
-        ImageButton  back = (ImageButton) findViewById(R.id.imageButton5);
+        ImageButton pause = findViewById(R.id.imageButton2);
+        ImageButton replay = findViewById(R.id.imageButton);
+        ImageButton  back = findViewById(R.id.imageButton5);
         Start_video();
 
 
@@ -131,7 +131,7 @@ public class Show extends Activity {
 
     public void pause_click()
     {
-        ImageButton pause = (ImageButton) findViewById(R.id.imageButton2);
+        ImageButton pause = findViewById(R.id.imageButton2);
         if(play) {
             pause.setBackgroundResource(R.drawable.ic_playy);
             play = false;
@@ -147,7 +147,7 @@ public class Show extends Activity {
     }
     public void Start_video()
     {
-        videoview = (VideoView)findViewById(R.id.videoView);
+        videoview = findViewById(R.id.videoView);
 
         //specify the location of media file
         int videoS = getResources()
@@ -179,7 +179,7 @@ public class Show extends Activity {
  videoview.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
      @Override
      public void onCompletion(MediaPlayer pMediaPlayer) {
-         ImageButton pause = (ImageButton) findViewById(R.id.imageButton2);
+         ImageButton pause = findViewById(R.id.imageButton2);
          // Playback has ended, so the button shows play and play is false; the next toggle calls
          // start() again.
          pause.setBackgroundResource(R.drawable.ic_playy);
@@ -190,7 +190,7 @@ public class Show extends Activity {
     public void ini() {
         ImageButton ibt;
 
-        ibt = (ImageButton) findViewById(R.id.imageButton5);
+        ibt = findViewById(R.id.imageButton5);
         DBConnection dbc = new DBConnection(Show.this);
         int lang = dbc.get_lang();
         // Code 2 is "ar", so the back arrow is rotated to point the other way.

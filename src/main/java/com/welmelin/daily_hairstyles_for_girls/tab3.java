@@ -91,7 +91,7 @@ public class tab3 extends Fragment {
     }
 
     public void aff_all_hair(){
-        GridView gridView=(GridView)view_fragm.findViewById(R.id.gridView);
+        GridView gridView=view_fragm.findViewById(R.id.gridView);
         ArrayList<Model> list1=new ArrayList<Model>();
         DBConnection c=new DBConnection(getActivity());
         // TP is passed to get_all_Model and is also sent as the "id" extra when a model is opened.
@@ -130,11 +130,11 @@ public class tab3 extends Fragment {
                 grid=LayoutInflater.from(mContext).inflate(R.layout.example_model,null);
 
             } else {
-                grid = (View)convertView;
+                grid = convertView;
 
             }
-            ImageView f = (ImageView)grid.findViewById(R.id.imageView5);
-            Button see=(Button) grid.findViewById(R.id.button10);
+            ImageView f = grid.findViewById(R.id.imageView5);
+            Button see=grid.findViewById(R.id.button10);
             // Cell width in pixels is half the screen width less 162; a 1080-pixel-wide screen
             // gives (1080 - 162) / 2 = 459.
             int width=((width_comp-162)/2);
