@@ -129,8 +129,7 @@ public class List_hairstyles extends Activity {
 
     public void aff_all_hair() {
         GridView grid = findViewById(R.id.gridView);
-        ArrayList<Model> arraylst = new ArrayList<>();
-        arraylst = new DBConnection(this).get_all_Model(TP);
+        ArrayList<Model> arraylst = new DBConnection(this).get_all_Model(TP);
         grid.setAdapter(new ModelsAdapter(this, arraylst));
     }
 

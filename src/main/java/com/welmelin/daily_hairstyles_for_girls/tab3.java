@@ -92,10 +92,9 @@ public class tab3 extends Fragment {
 
     public void aff_all_hair(){
         GridView gridView=view_fragm.findViewById(R.id.gridView);
-        ArrayList<Model> list1=new ArrayList<Model>();
         DBConnection c=new DBConnection(getActivity());
         // TP is passed to get_all_Model and is also sent as the "id" extra when a model is opened.
-        list1=c.get_all_Model(TP);
+        ArrayList<Model> list1=c.get_all_Model(TP);
         gridView.setAdapter(new ModelsAdapter(getActivity(), list1));
 
     }
@@ -150,11 +149,9 @@ public class tab3 extends Fragment {
                 File imgFile =new File( "/data/data/"+"com.welmelin.daily_hairstyles_for_girls"+"/pic/"+Mo.name+".jpg");
                 // Cells with no picture file skip image loading.
                 if(imgFile.exists()){
-                    Bitmap bMap=null;
                     Bitmap scaled;
                     BitmapFactory.Options options=new BitmapFactory.Options();
-                    String filePath =imgFile.getAbsolutePath();
-                    bMap= BitmapFactory.decodeFile(filePath, options);
+                    Bitmap bMap= BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
                     // Only screens wider than 1080 pixels use dim2 and also resize the image view
                     // to match it. Exactly 1080 still uses dim1.
                     if(width_comp>1080){
