@@ -56,11 +56,11 @@ public class DBConnection extends SQLiteOpenHelper {
 
     }
 
-    public ArrayList<Model> get_all_Model( int n) {
+    public ArrayList<Model> get_all_Model( int tp) {
         ArrayList<Model> Models = new ArrayList<Model>();
         try {
             opendatabase();
-            Cursor cs = myDataBase.rawQuery("SELECT * FROM styles where tp = " + n,null);
+            Cursor cs = myDataBase.rawQuery("SELECT * FROM styles where tp = " + tp,null);
             cs.moveToFirst();
             while (!cs.isAfterLast()) {
 

@@ -120,10 +120,10 @@ public class List_hairstyles extends Activity {
 
     public void ini() {
 
-        ImageButton ss = findViewById(R.id.imageButton3);
+        ImageButton back_btn = findViewById(R.id.imageButton3);
         DBConnection db = new DBConnection(this);
         if (db.get_lang() == 2) {
-            ss.setRotation(180);
+            back_btn.setRotation(180);
         }
     }
 

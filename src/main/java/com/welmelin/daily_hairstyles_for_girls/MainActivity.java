@@ -33,14 +33,14 @@ public class MainActivity extends Activity {
         TextView btn1 ;
         TextView btn2 ;
         LinearLayout btn_for1 ;
-        LinearLayout btn_for2 ;
+        LinearLayout btn_for3 ;
         LinearLayout btn_for4 ;
         LinearLayout btn_for5 ;
         LinearLayout btn_for6 ;
         btn1 = findViewById(R.id.txt_btn1);
         btn2 = findViewById(R.id.txt_btn2);
         btn_for1 = findViewById(R.id.h1);
-        btn_for2 = findViewById(R.id.h3);
+        btn_for3 = findViewById(R.id.h3);
         btn_for4 = findViewById(R.id.h4);
         btn_for5 = findViewById(R.id.h5);
         btn_for6 = findViewById(R.id.h6);
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 
             }
         });
-        btn_for2.setOnClickListener(new View.OnClickListener() {
+        btn_for3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

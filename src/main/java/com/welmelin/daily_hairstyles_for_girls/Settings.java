@@ -69,10 +69,10 @@ public class Settings extends Activity {
     }
 
     public void Load_ADS() {
-        ConsentInformation cnsf = UserMessagingPlatform.getConsentInformation(Settings.this);
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(Settings.this);
         // Ads are requested only when the User Messaging Platform allows it; otherwise the ad view
         // is left as the layout defines it.
-        if(cnsf.canRequestAds()) {
+        if(consentInformation.canRequestAds()) {
             mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -211,13 +211,13 @@ public class Settings extends Activity {
     {
         String lang = "en";
         DBConnection dbc = new DBConnection(Settings.this);
-        int ll = dbc.get_lang();
+        int code = dbc.get_lang();
         // Any other stored code falls back to "en".
-        if(ll == 1)
+        if(code == 1)
             lang = "en";
-        else if(ll == 2)
+        else if(code == 2)
             lang = "ar";
-        else if(ll == 3)
+        else if(code == 3)
             lang = "fr";
 
         try {

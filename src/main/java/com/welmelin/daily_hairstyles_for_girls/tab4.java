@@ -100,9 +100,9 @@ private OnFragmentInteractionListener mListener;
     public class ModelsAdapter extends BaseAdapter {
         ArrayList<Model> models;
         private final Context mContext;
-        public ModelsAdapter(Context c, ArrayList<Model> f){
+        public ModelsAdapter(Context c, ArrayList<Model> models){
             mContext=c;
-            models=f;
+            this.models=models;
         }
 
         public int getCount() {
@@ -131,7 +131,7 @@ private OnFragmentInteractionListener mListener;
                 grid = convertView;
 
             }
-            ImageView f = grid.findViewById(R.id.imageView5);
+            ImageView imageView = grid.findViewById(R.id.imageView5);
             Button see=grid.findViewById(R.id.button10);
             // Cell width in pixels is half the screen width less 162; a 1080-pixel-wide screen
             // gives (1080 - 162) / 2 = 459.
@@ -141,7 +141,7 @@ private OnFragmentInteractionListener mListener;
             final int height=(int)getResources().getDimension(R.dimen.dim1);
             final int height_d=(int)getResources().getDimension(R.dimen.dim2);
             // A recycled cell may still show the previous model's picture.
-            f.setImageDrawable(null);
+            imageView.setImageDrawable(null);
             // Any failure while reading, decoding or scaling the picture only shows the toast
             // below. The button text and click handlers are still set afterwards.
             try{
@@ -154,13 +154,13 @@ private OnFragmentInteractionListener mListener;
                     // Only screens wider than 1080 pixels use dim2 and also resize the image view
                     // to match it. Exactly 1080 still uses dim1.
                     if(width_comp>1080){
-                        f.getLayoutParams().height=height_d;
+                        imageView.getLayoutParams().height=height_d;
                         scaled = Bitmap.createScaledBitmap(bMap, width, height_d, true);
                     }
                     else{
                         scaled = Bitmap.createScaledBitmap(bMap, width, height, true);
                     }
-                    f.setImageBitmap(scaled);
+                    imageView.setImageBitmap(scaled);
                 }
 
             }
@@ -188,7 +188,7 @@ private OnFragmentInteractionListener mListener;
 
                 }
             });
-            f.setOnClickListener(new View.OnClickListener() {
+            imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
